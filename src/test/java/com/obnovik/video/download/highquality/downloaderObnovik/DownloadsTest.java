@@ -55,14 +55,14 @@ public class DownloadsTest {
 		DeviceMedia.registerScanner(app);
 	}
 
-	private Intent clickVimeo() {
-		Activity launcher = Robolectric.buildActivity(ApplicationMainActivity.class).setup().get();
+	private Intent clickVimeo(Activity launcher) {
 		launcher.findViewById(R.id.vimeo_btn).performClick();
 		return shadowOf(launcher).getNextStartedActivity();
 	}
 
 	private void openDownloads() {
-		screen = Robolectric.buildActivity(SsStartActivityuneedapps.class, clickVimeo()).setup().get();
+		screen = Robolectric.buildActivity(SsStartActivityuneedapps.class,
+				clickVimeo(Robolectric.buildActivity(ApplicationMainActivity.class).setup().get())).setup().get();
 		finishLoad();
 		list = (ListView) screen.findViewById(R.id.directory_video_list);
 	}
@@ -101,7 +101,7 @@ public class DownloadsTest {
 		launcher.findViewById(R.id.fb_btn).performClick();
 		launcher.findViewById(R.id.vdo_cuter).performClick();
 		assertNull(shadowOf(launcher).getNextStartedActivity());
-		assertEquals(SsStartActivityuneedapps.class.getName(), clickVimeo().getComponent().getClassName());
+		assertEquals(SsStartActivityuneedapps.class.getName(), clickVimeo(launcher).getComponent().getClassName());
 	}
 
 	@Test
