@@ -173,6 +173,14 @@ public class DownloadsTest {
 	}
 
 	@Test
+	public void menuMarksAndUnmarksAllWithNoVideos() {
+		openDownloads();
+		shadowOf(screen).clickMenuItem(R.id.menu_mark_all);
+		shadowOf(screen).clickMenuItem(R.id.menu_unmark_all);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.directory_no_video).getVisibility());
+	}
+
+	@Test
 	public void deleteRemovesOnlyMarkedFiles() throws Exception {
 		addVideos("keep", "gone", "gone2");
 		openDownloads();

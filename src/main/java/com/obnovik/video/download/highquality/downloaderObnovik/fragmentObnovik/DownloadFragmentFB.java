@@ -189,23 +189,34 @@ public class DownloadFragmentFB extends DBFragment implements
 		for (int i = 0; i < arrAllVideo.size(); i++) {
 			arrAllVideo.get(i).setCheck(1);
 		}
-		adapter.notifyDataSetChanged();
+		// An empty folder leaves the adapter unset.
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	public void unMarkAll() {
 		for (int i = 0; i < arrAllVideo.size(); i++) {
 			arrAllVideo.get(i).setCheck(0);
 		}
-		adapter.notifyDataSetChanged();
+		// An empty folder leaves the adapter unset.
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 	
 
 	public void deleteVideo() {
+		boolean isKept = false;
 		try {
 			for (int i = 0; i < arrAllVideo.size(); i++) {
 				if (arrAllVideo.get(i).getCheck() == 1) {
 					File tmpFile = new File(arrAllVideo.get(i).getData());
-					tmpFile.delete();
+					// A file that could not be deleted keeps its row and its mark.
+					if (!tmpFile.delete() && tmpFile.exists()) {
+						isKept = true;
+						continue;
+					}
 					// The scan broadcast lets MediaStore drop the deleted file, so the next query
 					// no longer lists it.
 					context.sendBroadcast(new Intent(
@@ -219,7 +230,8 @@ public class DownloadFragmentFB extends DBFragment implements
 				}
 			}
 			adapter.notifyDataSetChanged();
-			Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, isKept ? "Not all deleted" : "Deleted",
+					Toast.LENGTH_SHORT).show();
 				
 		} catch (Exception e) {
 			e.printStackTrace();
