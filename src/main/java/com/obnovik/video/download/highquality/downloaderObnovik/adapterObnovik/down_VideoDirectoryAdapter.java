@@ -59,7 +59,7 @@ public class down_VideoDirectoryAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.list_video_directory, null);
 			mViewHolder = new ViewHolder();
-			mViewHolder.linearLayout = (RelativeLayout) convertView.findViewById(R.id.video_layout_item);
+			mViewHolder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.video_layout_item);
 			mViewHolder.img = (ImageView) convertView
 					.findViewById(R.id.directorytypeimage);
 			mViewHolder.name = (TextView) convertView
@@ -77,7 +77,7 @@ public class down_VideoDirectoryAdapter extends BaseAdapter {
 		// Listeners are reset on every bind so they capture this position, not the one the
 		// recycled view last showed.
 		final ViewHolder checkedHolder = mViewHolder;
-		mViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
+		mViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -119,6 +119,6 @@ public class down_VideoDirectoryAdapter extends BaseAdapter {
 		TextView name;
 		ImageView img;
 		CheckedTextView checkedTextView;
-		RelativeLayout linearLayout;
+		RelativeLayout itemLayout;
 	}
 }
