@@ -76,7 +76,6 @@ public class down_VideoDirectoryAdapter extends BaseAdapter {
 		mViewHolder.name.setText(dir_list.get(position).getName());
 		// Listeners are reset on every bind so they capture this position, not the one the
 		// recycled view last showed.
-		final ViewHolder checkedHolder = mViewHolder;
 		mViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -100,16 +99,15 @@ public class down_VideoDirectoryAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The view and the item are flipped together so the mark survives scrolling and
 				// the fragment's bulk actions can see it.
-				if (!checkedHolder.checkedTextView.isChecked()) {
+				if (!mViewHolder.checkedTextView.isChecked()) {
 					Log.e(SsStartActivityuneedapps.TAG, "CheckTextView");
-					checkedHolder.checkedTextView.setChecked(true);
+					mViewHolder.checkedTextView.setChecked(true);
 					dir_list.get(position).setCheck(1);
 				} else {
 					Log.e(SsStartActivityuneedapps.TAG, "CheckTextViewNot");
-					checkedHolder.checkedTextView.setChecked(false);
+					mViewHolder.checkedTextView.setChecked(false);
 					dir_list.get(position).setCheck(0);
 				}
-				dir_list.get(position).getCheck();
 			}
 		});
 		return convertView;
