@@ -66,7 +66,7 @@ public class DownloadFragmentFB extends DBFragment implements
 				.findViewById(R.id.directory_video_list);
 		mVideoFolderPath = (TextView) view
 				.findViewById(R.id.video_directory_path);
-		act = (SsStartActivityuneedapps) getActivity();
+		act = getActivity();
 		return view;
 	}
 
