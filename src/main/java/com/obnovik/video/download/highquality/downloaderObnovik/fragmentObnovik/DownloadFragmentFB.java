@@ -244,7 +244,7 @@ public class DownloadFragmentFB extends DBFragment implements
 	public static Bitmap getVidioThumbnail(String uri) {
 		Bitmap thumb = null;
 		// A null result from ThumbnailUtils falls through to MediaMetadataRetriever.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			thumb = ThumbnailUtils.createVideoThumbnail(uri,
 					MediaStore.Video.Thumbnails.MICRO_KIND);
 			if (thumb != null) {
@@ -267,7 +267,7 @@ public class DownloadFragmentFB extends DBFragment implements
 
 			// API 9 and below use captureFrame. Later levels try the embedded cover art first,
 			// then a frame from getFrameAtTime.
-			if (Build.VERSION.SDK_INT <= 9) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD) {
 				Method captureFrameMethod = mediaMetadataRetrieverClass
 						.getMethod("captureFrame");
 				thumb = (Bitmap) captureFrameMethod
