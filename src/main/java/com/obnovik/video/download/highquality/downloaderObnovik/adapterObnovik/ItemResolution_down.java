@@ -16,9 +16,9 @@ public class ItemResolution_down {
 		this.v_link = links;
 		this.video_id = id;
 	}
-	public ItemResolution_down(String links , String video_nameVideo) {
+	public ItemResolution_down(String links , String nameVideo) {
 		this.v_link = links;
-		this.video_name = video_nameVideo;
+		this.video_name = nameVideo;
 	}
 	public String getResolution() {
 
